@@ -621,8 +621,8 @@ public class GameMainActivity extends MainActivity {
 
     public static void showFullVideoAd2(){
         long now = System.currentTimeMillis();
-        if (0 == mFullVideoTime || now - mFullVideoTime > 3000) {
-            mFullVideoTime = now;
+        if (0 == mFullVideoTime2 || now - mFullVideoTime2 > 3000) {
+            mFullVideoTime2 = now;
             if (mGameMainActivity.fullVideoAd2 != null) {
                 if (mGameMainActivity.fullVideoAd2.isReady()) {
                     Log.i(TAG, "--展示全屏视频广告2...");

@@ -76,6 +76,8 @@ public class GameMainActivityTest {
         game.pause().resume();
         game.pause().resume();
         assertEquals(Arrays.asList("adClose", "adClose"), js.sentToGame);
+        Robolectric.buildActivity(GameMainActivity.class).create();
+        assertTrue(logs("EgretNativeAndroid").stream().anyMatch(line -> line.startsWith("initialize ")));
     }
 
     @Test

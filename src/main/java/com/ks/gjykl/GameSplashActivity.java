@@ -129,4 +129,12 @@ public class GameSplashActivity extends ECSplashActivity {
             ECSplashMgr.getInstance().showSplash(AdConstant.SPLASH_ID);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
 }

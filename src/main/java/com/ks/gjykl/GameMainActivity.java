@@ -142,7 +142,15 @@ public class GameMainActivity extends MainActivity {
                 Log.d(TAG, "Get message: " + message);
                 String ret = "";
                 int moreBtn = 0;
-                if (message.equals("userid")){
+                if (message.startsWith("setGameInfo:")){//设置游戏角色信息
+                    try {
+                        message = message.replace("setGameInfo:","");
+                        // Malformed JSON is logged and dropped, and JS gets no reply.
+                        ECUnionSDK.setGameInfo(new JSONObject(message));
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }else if (message.equals("userid")){
                     // An empty device ID still sends a bare "userid" message. The three replies
                     // are told apart by their prefixes "userid", "ppp" and "moreBtn".
                     ret = getDeviceId(GameMainActivity.mGameMainActivity);
@@ -203,14 +211,6 @@ public class GameMainActivity extends MainActivity {
                 }else if (message.equals("privacy")){
                     Log.e(TAG,"--showClDialog");
                     ECUnionSDK.showClDialog();
-                }else if (message.indexOf("setGameInfo:") != -1){//设置游戏角色信息
-                    try {
-                        message = message.replace("setGameInfo:","");
-                        // Malformed JSON is logged and dropped, and JS gets no reply.
-                        ECUnionSDK.setGameInfo(new JSONObject(message));
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
                 }
             }
 

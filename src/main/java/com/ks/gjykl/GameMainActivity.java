@@ -378,9 +378,8 @@ public class GameMainActivity extends MainActivity {
                     Log.i(TAG, "rewardVideo onAdDismissed");
                     if(rewardVideoAd != null){
                         // The reward ad is reloaded as soon as it closes so that the next
-                        // showRewardVideoAd finds it ready. This ID must match the one used in
-                        // loadRewardVideoAd and showRewardVideoAd.
-                        rewardVideoAd.loadAd("100000368");
+                        // showRewardVideoAd finds it ready.
+                        rewardVideoAd.loadAd(AdConstant.REWARDVIDEO_ID);
                     }
                     nativeAndroid.callExternalInterface("sendToJS", "adClose"); //call to JS
                 }
@@ -425,8 +424,7 @@ public class GameMainActivity extends MainActivity {
                     Log.i(TAG, "fullVideo onAdDismissed");
                     nativeAndroid.callExternalInterface("sendToJS", "adClose"); //call to JS
                     if(fullVideoAd != null){
-                        // This ID must match the one in loadFullVideoAd and showFullVideoAd.
-                        fullVideoAd.loadAd("100000364");
+                        fullVideoAd.loadAd(AdConstant.FULLVIDEO_ID);
                     }
                 }
 
@@ -466,8 +464,7 @@ public class GameMainActivity extends MainActivity {
                     Log.i(TAG, "fullVideo onAdDismissed");
                     nativeAndroid.callExternalInterface("sendToJS", "adClose"); //call to JS
                     if(fullVideoAd2 != null){
-                        // This ID must match the one in loadFullVideoAd2 and showFullVideoAd2.
-                        fullVideoAd2.loadAd("100000451");
+                        fullVideoAd2.loadAd(AdConstant.FULLVIDEO_ID2);
                     }
                 }
 
@@ -568,7 +565,7 @@ public class GameMainActivity extends MainActivity {
     public static void showFeedAd(){
         Log.i(TAG, "展示feed广告---->");
         if(mGameMainActivity.feedAd != null){
-            mGameMainActivity.feedAd.showAd("100000365");
+            mGameMainActivity.feedAd.showAd(AdConstant.FEED_ID);
         }
     }
 
@@ -583,14 +580,14 @@ public class GameMainActivity extends MainActivity {
     public static void loadFullVideoAd(){
         if(mGameMainActivity.fullVideoAd != null){
             Log.i(TAG, "加载全屏视频广告---->");
-            mGameMainActivity.fullVideoAd.loadAd("100000364");
+            mGameMainActivity.fullVideoAd.loadAd(AdConstant.FULLVIDEO_ID);
         }
     }
 
     public static void loadFullVideoAd2(){
         if(mGameMainActivity.fullVideoAd2 != null){
             Log.i(TAG, "加载全屏视频广告---->");
-            mGameMainActivity.fullVideoAd2.loadAd("100000451");
+            mGameMainActivity.fullVideoAd2.loadAd(AdConstant.FULLVIDEO_ID2);
         }
     }
 
@@ -607,11 +604,11 @@ public class GameMainActivity extends MainActivity {
                 // for the next attempt.
                 if (mGameMainActivity.fullVideoAd.isReady()) {
                     Log.i(TAG, "--展示全屏视频广告...");
-                    mGameMainActivity.fullVideoAd.showAd("100000364");
+                    mGameMainActivity.fullVideoAd.showAd(AdConstant.FULLVIDEO_ID);
                 } else {
                     Log.i(TAG, "--full video ad is not ready");
                     mGameMainActivity.nativeAndroid.callExternalInterface("sendToJS", "adClose"); //call to JS
-                    mGameMainActivity.fullVideoAd.loadAd("100000364");
+                    mGameMainActivity.fullVideoAd.loadAd(AdConstant.FULLVIDEO_ID);
                 }
             }
         } else {
@@ -626,11 +623,11 @@ public class GameMainActivity extends MainActivity {
             if (mGameMainActivity.fullVideoAd2 != null) {
                 if (mGameMainActivity.fullVideoAd2.isReady()) {
                     Log.i(TAG, "--展示全屏视频广告2...");
-                    mGameMainActivity.fullVideoAd2.showAd("100000451");
+                    mGameMainActivity.fullVideoAd2.showAd(AdConstant.FULLVIDEO_ID2);
                 } else {
                     Log.i(TAG, "--full video2 ad is not ready");
                     mGameMainActivity.nativeAndroid.callExternalInterface("sendToJS", "adClose"); //call to JS
-                    mGameMainActivity.fullVideoAd2.loadAd("100000451");
+                    mGameMainActivity.fullVideoAd2.loadAd(AdConstant.FULLVIDEO_ID2);
                 }
             }
         } else {
@@ -641,7 +638,7 @@ public class GameMainActivity extends MainActivity {
     public static void loadRewardVideoAd(){
         if(mGameMainActivity.rewardVideoAd != null){
         Log.i(TAG, "加载激励视频广告---->");
-        mGameMainActivity.rewardVideoAd.loadAd("100000368");
+        mGameMainActivity.rewardVideoAd.loadAd(AdConstant.REWARDVIDEO_ID);
         }
     }
 
@@ -654,11 +651,11 @@ public class GameMainActivity extends MainActivity {
             if(mGameMainActivity.rewardVideoAd != null){
                 if(mGameMainActivity.rewardVideoAd.isReady()){
                     Log.i(TAG, "展示激励视频广告..." + sceneID);
-                    mGameMainActivity.rewardVideoAd.showAd("100000368", sceneID);
+                    mGameMainActivity.rewardVideoAd.showAd(AdConstant.REWARDVIDEO_ID, sceneID);
                 }else {
                     Log.i(TAG, "reward video ad is not ready");
                     mGameMainActivity.nativeAndroid.callExternalInterface("sendToJS", "adClose"); //call to JS
-                    mGameMainActivity.rewardVideoAd.loadAd("100000368");
+                    mGameMainActivity.rewardVideoAd.loadAd(AdConstant.REWARDVIDEO_ID);
                 }
             }
         } else {
@@ -679,14 +676,14 @@ public class GameMainActivity extends MainActivity {
     public static void showInterstitialAd(){
         if(mGameMainActivity.interstitialAd != null){
             Log.i(TAG, "展示插屏---->");
-            mGameMainActivity.interstitialAd.showAd("100000369");
+            mGameMainActivity.interstitialAd.showAd(AdConstant.INTERSTITIAL_ID);
         }
     }
 
     public static void showInterstitialAd2(){
         if(mGameMainActivity.interstitialAd2 != null){
             Log.i(TAG, "展示插屏---->");
-            mGameMainActivity.interstitialAd2.showAd("100000452");
+            mGameMainActivity.interstitialAd2.showAd(AdConstant.INTERSTITIAL_ID2);
         }
     }
 
@@ -704,7 +701,7 @@ public class GameMainActivity extends MainActivity {
     public static void showBanner(){
         if(mGameMainActivity.bannerAd != null){
             Log.i(TAG, "展示banner---->");
-            mGameMainActivity.bannerAd.showAd("100000366");
+            mGameMainActivity.bannerAd.showAd(AdConstant.BANNER_ID);
         }
     }
 
@@ -732,7 +729,7 @@ public class GameMainActivity extends MainActivity {
     public static void showInfeedAd(){
         if(mGameMainActivity.infeedAd != null){
             Log.i(TAG, "展示贴片广告---->");
-            mGameMainActivity.infeedAd.showAd("");
+            mGameMainActivity.infeedAd.showAd(AdConstant.INFEED_ID);
         }
     }
 

@@ -1303,7 +1303,7 @@ public class GameMainActivity extends MainActivity {
 
     private String getIMEI(Context context) {
         try {
-            TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService("phone");
+            TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
             // Without READ_PHONE_STATE this returns "", and the device ID is then built from the
             // remaining parts only.
             if(ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED){
@@ -1319,7 +1319,7 @@ public class GameMainActivity extends MainActivity {
     private String getAndroidId(Context context) {
         try {
             // The result may be null. getDeviceId checks for null before appending it.
-            return Settings.Secure.getString(context.getContentResolver(), "android_id");
+            return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         } catch (Exception e) {
             e.printStackTrace();
             return "";

@@ -124,7 +124,7 @@ private static final String TAG = GameApp.class.getSimpleName();
                 }
 
                 @Override
-                public void onActivitySaveInstanceState(Activity activity, android.os.Bundle outState) {
+                public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
 
                 }
 

@@ -199,10 +199,8 @@ public class GameMainActivity extends MainActivity {
                     GameMainActivity.mGameMainActivity.loadFullVideoAd2();
                 }else if(message.indexOf("copy") != -1) {//复制
                     message = message.replace("copy","");
-                    ClipboardManager myClipboard;
-                    myClipboard  = (ClipboardManager)getSystemService(CLIPBOARD_SERVICE);
-                    ClipData myClip;
-                    myClip = ClipData.newPlainText("simple text",message);
+                    ClipboardManager myClipboard = (ClipboardManager)getSystemService(CLIPBOARD_SERVICE);
+                    ClipData myClip = ClipData.newPlainText("simple text",message);
                     myClipboard.setPrimaryClip(myClip);
 
                 }else if (message.equals("moreBtn")){
@@ -980,17 +978,15 @@ public class GameMainActivity extends MainActivity {
             final Field mInstrumentationField = activityThread.getClass().getDeclaredField("mInstrumentation");
             mInstrumentationField.setAccessible(true);
             Object mInstrumentation = mInstrumentationField.get(activityThread);
-            Field mCallbackField = null;
-            mCallbackField = mInstrumentation.getClass().getDeclaredField("mCallback");
+            Field mCallbackField = mInstrumentation.getClass().getDeclaredField("mCallback");
             if (mCallbackField != null) {
                 mCallbackField.setAccessible(true);
                 Object mCallbackImpl = mCallbackField.get(mInstrumentation);
-                Method mMethod = null;
                 // getDeclaredMethod only matches a method declared on the callback's own class,
                 // not one it inherits.
-                mMethod = mCallbackImpl.getClass().getDeclaredMethod("onActivityResume", new Class[]{Activity.class});
+                Method mMethod = mCallbackImpl.getClass().getDeclaredMethod("onActivityResume", Activity.class);
                 if (mMethod != null) {
-                    mMethod.invoke(mCallbackImpl, new Object[]{this});
+                    mMethod.invoke(mCallbackImpl, this);
                 }
             }
         } catch (Exception e) {
@@ -1352,7 +1348,7 @@ public class GameMainActivity extends MainActivity {
             // Both int hash codes are sign-extended to long. A negative hash such as -1 becomes
             // 0xFFFFFFFFFFFFFFFF, so the upper 32 bits of each UUID half are either all ones or
             // all zeros.
-            return (new UUID((long)seed.hashCode(), (long)Build.SERIAL.hashCode())).toString();
+            return new UUID(seed.hashCode(), Build.SERIAL.hashCode()).toString();
         } catch (Exception e) {
             e.printStackTrace();
             return "";

@@ -25,7 +25,7 @@ public class GameSplashActivity extends ECSplashActivity {
     ImageView bgimageView;
     Timer timer;
     int curAlpha = 0;
-    int alphaPre = 1;
+    int alphaStep = 1;
     boolean isshow = false;
     // 开屏广告图片的alpha相关定义在onCreate函数里
     @Override
@@ -81,7 +81,7 @@ public class GameSplashActivity extends ECSplashActivity {
             bgimageView.setImageAlpha(curAlpha);
             // Alpha rises 6 per 20 ms tick. Values 256 to 999 keep the image fully opaque, so it
             // reaches 1000 after about 167 ticks (about 3.3 s).
-            alphaPre = 6;
+            alphaStep = 6;
 
             timer = new Timer();
             timer.schedule(new TimerTask() {
@@ -92,10 +92,10 @@ public class GameSplashActivity extends ECSplashActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            curAlpha = curAlpha + alphaPre;
+                            curAlpha = curAlpha + alphaStep;
                             // The ad is requested once, during the fade-out. Example: 255 drops 5
                             // per tick and falls below 100 at 95, after 32 ticks.
-                            if (isshow == false && curAlpha < 100  && alphaPre<0){
+                            if (isshow == false && curAlpha < 100  && alphaStep<0){
                                 isshow = true;
                                 ECSplashMgr.getInstance().showSplash(AdConstant.SPLASH_ID);
                             }
@@ -118,7 +118,7 @@ public class GameSplashActivity extends ECSplashActivity {
                                 // Reaching 1000 ends the opaque hold and switches to fading out
                                 // from 255.
                                 curAlpha = 255;
-                                alphaPre = -5;
+                                alphaStep = -5;
                             }
                         }
                     });

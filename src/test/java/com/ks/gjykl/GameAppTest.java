@@ -49,7 +49,7 @@ public class GameAppTest {
         GameSplashActivity splash = Robolectric.buildActivity(GameSplashActivity.class).setup().get();
         assertEquals(R.drawable.splash, shadowOf(splash.bgimageView.getDrawable()).getCreatedFromResId());
         boolean opaque = false;
-        for (int tick = 0; tick < 1000 && !(splash.alphaPre < 0 && splash.curAlpha == 0); tick++) {
+        for (int tick = 0; tick < 1000 && !(splash.alphaStep < 0 && splash.curAlpha == 0); tick++) {
             Thread.sleep(20); // the fade runs on a real timer
             boolean shown = !logs("ECSplashMgr").isEmpty();
             shadowOf(Looper.getMainLooper()).idle();
